@@ -20,7 +20,7 @@ import com.melvodex.pakwheelscomforums.dialogs.CustomDialogBox;
  */
 public class CheckPermissionModule {
 
-    private static final String PACKAGENAME = "com.pakwheels";
+    private static final String PACKAGENAME = "com.melvodex.pakwheelscomforums";
     private static String packageURI = "package:";
     private static Activity mContext;
 
