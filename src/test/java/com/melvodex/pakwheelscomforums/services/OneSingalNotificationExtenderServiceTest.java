@@ -76,7 +76,7 @@ public class OneSingalNotificationExtenderServiceTest {
     }
 
     @Test
-    public void restoringPushPostsNothing() throws Exception {
+    public void restoringPushPostsNothing() {
         OneSingalNotificationExtenderService service = push("Old", "Restored", null, true);
         assertTrue(notifications().getAllNotifications().isEmpty());
 
