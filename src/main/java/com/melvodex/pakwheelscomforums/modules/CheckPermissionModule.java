@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -22,6 +23,7 @@ public class CheckPermissionModule {
 
     private static final String PACKAGENAME = "com.melvodex.pakwheelscomforums";
     private static String packageURI = "package:";
+    private static final String ASKED_PERMISSIONS = "asked_permissions";
     private static Activity mContext;
 
     public CheckPermissionModule() {
@@ -49,9 +51,9 @@ public class CheckPermissionModule {
 
 
     /**
-     * Returns true only when the permission is already held. Otherwise it either re-requests or
-     * shows a dialog leading to settings, and returns false; any grant arrives later through the
-     * activity's callback.
+     * Returns true only when the permission is already held. Otherwise it requests it (on the first
+     * ask, or when a rationale is due) or shows a dialog leading to settings, and returns false;
+     * any grant arrives later through the activity's callback.
      */
     public static boolean isPermissionGranted(Activity context, String permissionName, int permissionCode) {
 
@@ -61,7 +63,9 @@ public class CheckPermissionModule {
             return true;
         } else {
 
-            if (context.shouldShowRequestPermissionRationale(permissionName)) {
+            SharedPreferences askedPermissions = context.getSharedPreferences(ASKED_PERMISSIONS, Context.MODE_PRIVATE);
+            if (context.shouldShowRequestPermissionRationale(permissionName) || !askedPermissions.getBoolean(permissionName, false)) {
+                askedPermissions.edit().putBoolean(permissionName, true).apply();
                 askForPermission(context, getPermissionsArray(permissionName), permissionCode);
             } else {
 

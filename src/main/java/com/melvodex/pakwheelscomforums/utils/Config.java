@@ -21,8 +21,7 @@ public class Config {
      */
     private static Properties getProperties(){
         Properties properties = new Properties();
-        try {
-            InputStream inputStream = PakWheelsApplication.getAppContext().getResources().getAssets().open("key.properties");
+        try (InputStream inputStream = PakWheelsApplication.getAppContext().getResources().getAssets().open("key.properties")) {
             properties.load(inputStream);
         }catch (IOException ex){
             DebugHelper.printException(ex);

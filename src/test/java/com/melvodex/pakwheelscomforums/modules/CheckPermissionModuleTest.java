@@ -47,11 +47,16 @@ public class CheckPermissionModuleTest {
 
     @Test
     public void storagePermissionIsHeldRequestedOrSentToSettings() {
-        packageManager.setShouldShowRequestPermissionRationale(STORAGE, true);
+        // The first ask comes before any rationale is due: the system prompt opens.
         assertFalse(CheckPermissionModule.isPermissionGranted(activity, STORAGE, 7));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{STORAGE}, request.requestedPermissions);
         assertEquals(7, request.requestCode);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        packageManager.setShouldShowRequestPermissionRationale(STORAGE, true);
+        assertFalse(CheckPermissionModule.isPermissionGranted(activity, STORAGE, 8));
+        assertEquals(8, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(activity).getNextStartedActivity();
         assertNull(ShadowDialog.getLatestDialog());
 
