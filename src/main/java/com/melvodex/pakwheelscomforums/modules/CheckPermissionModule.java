@@ -29,24 +29,23 @@ public class CheckPermissionModule {
     public CheckPermissionModule() {
     }
 
-    public static int getPermission(Activity mContext, String permission) {
+    public static int getPermission(Activity context, String permission) {
 
-        // Below API 23 this stays 0, which equals PERMISSION_GRANTED, so install-time permissions
-        // count as granted.
-        int permissionStatus = 0;
+        // Below API 23 this stays PERMISSION_GRANTED, so install-time permissions count as granted.
+        int permissionStatus = PackageManager.PERMISSION_GRANTED;
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //To check whether the permission is granted or not
-            permissionStatus = mContext.checkSelfPermission(permission);
+            permissionStatus = context.checkSelfPermission(permission);
         }
 
         return permissionStatus;
     }
 
-    public static void askForPermission(Activity mContext, String[] permission, int permissionCode) {
+    public static void askForPermission(Activity context, String[] permission, int permissionCode) {
 
         // Activity.requestPermissions exists only from API 23, so callers need that API level.
-        mContext.requestPermissions(permission, permissionCode);
+        context.requestPermissions(permission, permissionCode);
     }
 
 
@@ -112,9 +111,7 @@ public class CheckPermissionModule {
 
     private static String[] getPermissionsArray(String permission) {
 
-        String[] permissionsArray = {permission};
-
-        return permissionsArray;
+        return new String[]{permission};
     }
 
     public static boolean checkIfHavePermission(Activity context, String permissionName) {
