@@ -12,6 +12,7 @@ import com.onesignal.OSNotificationReceivedResult;
 import com.melvodex.pakwheelscomforums.R;
 import com.melvodex.pakwheelscomforums.activities.MainActivity;
 import com.melvodex.pakwheelscomforums.application.PakWheelsApplication;
+import com.melvodex.pakwheelscomforums.utils.GlobalConstants;
 
 import java.util.Random;
 
@@ -36,7 +37,7 @@ public class OneSingalNotificationExtenderService extends NotificationExtenderSe
                         try {
                             // MainActivity gets a "url" extra only when the payload has one. A
                             // JSONException just leaves it out.
-                            intent.putExtra("url", data.getString("url"));
+                            intent.putExtra(GlobalConstants.IntentKeys.PUSH_URL_KEY, data.getString("url"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -57,10 +58,10 @@ public class OneSingalNotificationExtenderService extends NotificationExtenderSe
             NotificationManager mNotificationManager = (NotificationManager) PakWheelsApplication.getAppContext().getSystemService(
                     Context.NOTIFICATION_SERVICE);
             // Random id so notifications don't replace each other.
-            int randomNumber = new Random().nextInt(8999) + 1000;
+            int notificationId = new Random().nextInt(8999) + 1000;
             // The id falls in 1000 to 9998, since nextInt(8999) gives 0 to 8998 before adding
             // 1000.
-            mNotificationManager.notify(randomNumber, mBuilder.build());
+            mNotificationManager.notify(notificationId, mBuilder.build());
         }
 
         return true;
