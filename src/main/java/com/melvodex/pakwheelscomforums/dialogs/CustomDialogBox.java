@@ -31,9 +31,7 @@ public final class CustomDialogBox {
     }
 
     public static void showToast(Context mContext, String msg, int msg_duration) {
-        Toast toast = Toast.makeText(mContext, msg, msg_duration);
-
-        toast.show();
+        Toast.makeText(mContext, msg, msg_duration).show();
     }
 
     /**
@@ -198,7 +196,7 @@ public final class CustomDialogBox {
     /**
      * Shows a yes/no dialog without a title. The negative button only dismisses it.
      */
-    public static Dialog showDialogBoxWithTitle(final Context context, final String text, final DialogInterface.OnClickListener positive_button_click_listener) {
+    public static Dialog showDialogBoxWithoutTitle(final Context context, final String text, final DialogInterface.OnClickListener positive_button_click_listener) {
 
         return showDialogBoxWithoutTitle(context, text, positive_button_click_listener, getDialogNegativeClickListener());
     }

@@ -59,7 +59,7 @@ public class CustomDialogBoxTest {
 
     @Test
     public void yesNoDialogIsTrackedAndNoDismissesIt() {
-        AlertDialog question = (AlertDialog) CustomDialogBox.showDialogBoxWithTitle(activity, "Delete?", null);
+        AlertDialog question = (AlertDialog) CustomDialogBox.showDialogBoxWithoutTitle(activity, "Delete?", null);
         assertEquals("Delete?", shadowOf(question).getMessage());
         assertEquals("Yes", question.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertTrue(CustomDialogBox.alreadyShowingDialog());
