@@ -11,7 +11,7 @@ public class ValueVerificationHelper {
     public static boolean isValueMissing(String givenStringValue){
         boolean isValueMissing = true;
         if(givenStringValue != null){
-            if(!(null != givenStringValue && givenStringValue.isEmpty()) && !GlobalConstants.ANY_TEXT.equals(givenStringValue) && !GlobalConstants.BLANK_STRING_KEY.equals(givenStringValue) && !GlobalConstants.ANYWHER.equals(givenStringValue) && !"null".equals(givenStringValue)){
+            if(!givenStringValue.isEmpty() && !GlobalConstants.ANY_TEXT.equals(givenStringValue) && !GlobalConstants.BLANK_STRING_KEY.equals(givenStringValue) && !GlobalConstants.ANYWHER.equals(givenStringValue) && !"null".equals(givenStringValue)){
 
                 isValueMissing = N_A.equals(givenStringValue);
             }
