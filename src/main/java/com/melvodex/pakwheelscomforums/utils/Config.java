@@ -13,7 +13,7 @@ import java.util.Properties;
 public class Config {
     public static final String BASE_URL = "BASE_URL";
 
-    public static final String HH_MM_SS_SSS = "yyyy-MM-dd HH:mm:ss.SSS";
+    public static final String YYYY_MM_DD_HH_MM_SS_SSS = "yyyy-MM-dd HH:mm:ss.SSS";
 
     /**
      * Loads "key.properties" fresh on each call; on IOException the result is an empty Properties,
@@ -30,8 +30,7 @@ public class Config {
     }
 
     public static String getProperty(String key){
-        Properties properties = getProperties();
-        return properties.getProperty(key);
+        return getProperties().getProperty(key);
     }
 
     /**
@@ -58,7 +57,7 @@ public class Config {
      */
     public static String getTime(long milliSeconds){
         Date date = new Date(milliSeconds);
-        DateFormat simple = new SimpleDateFormat(HH_MM_SS_SSS, Locale.ENGLISH);
+        DateFormat simple = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS_SSS, Locale.ENGLISH);
         return simple.format(date);
     }
 
@@ -67,7 +66,6 @@ public class Config {
      * too.
      */
     public static int getBuildKey(){
-        Properties properties = getProperties();
-        return Integer.parseInt(properties.getProperty("URL_TYPE"));
+        return Integer.parseInt(getProperties().getProperty("URL_TYPE"));
     }
 }
