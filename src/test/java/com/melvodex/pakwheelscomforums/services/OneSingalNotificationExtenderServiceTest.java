@@ -13,6 +13,7 @@ import android.content.Intent;
 import com.melvodex.pakwheelscomforums.R;
 import com.melvodex.pakwheelscomforums.activities.MainActivity;
 import com.melvodex.pakwheelscomforums.activities.MainActivityTest;
+import com.melvodex.pakwheelscomforums.utils.GlobalConstants;
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
 
@@ -71,7 +72,7 @@ public class OneSingalNotificationExtenderServiceTest {
         Intent secondTap = shadowOf(second.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), firstTap.getComponent().getClassName());
         assertEquals("https://www.pakwheels.com/forums/t/7", MainActivityTest.loadedUrl(firstTap));
-        assertNull(secondTap.getStringExtra("url"));
+        assertNull(secondTap.getStringExtra(GlobalConstants.IntentKeys.PUSH_URL_KEY));
         assertEquals("https://www.pakwheels.com/forums/", MainActivityTest.loadedUrl(secondTap));
     }
 
